@@ -2166,6 +2166,16 @@ public class AppSdkFacade {
         }
     }
 
+    /** 隐私协议弹窗，每个选择回调给 callback */
+    public static void showPrivacyDialog(Activity activity, PrivacyAgreementCallback callback) {
+        PrivacyManager.get(activity).start(activity, callback);
+    }
+
+    /** 全局广告缓存池 */
+    public static AdCacheState globalState() {
+        return AdCacheState.get();
+    }
+
     @Deprecated
     public static boolean isPrivacyAgreed() {
         long startTime = System.currentTimeMillis();

@@ -417,7 +417,7 @@ class TorreRixAdSdk {
      * 创建请求头字符串
      */
     fun createRequestHeaderStr(context: Context): String {
-        return AppSdkFacade.buildRequestJson(context)
+        return AppSdkFacade.buildRequestParams(context)
     }
 
     /**

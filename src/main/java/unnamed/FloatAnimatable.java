@@ -1,0 +1,7 @@
+package unnamed;
+
+/** An animated number. */
+public interface FloatAnimatable {
+  /** The value at the current frame. */
+  float getValue();
+}

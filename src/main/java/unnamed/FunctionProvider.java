@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * SDK 特性提供者
+ */
+public interface FunctionProvider {
+}
