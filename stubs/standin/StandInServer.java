@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SDK's backend and the app's content server (not the real servers): one small JDK
- * HttpServer on the loopback address, at the port of the one setting R.string.server_host. Each request is
+ * HttpServer at the address of the one setting R.string.server_host (loopback in runs and tests). Each request is
  * answered by BidAnswers, QuestionBank, SdkAnswers or AccountAnswers, computed from what it carries.
  */
 package standin;
@@ -28,8 +28,8 @@ public final class StandInServer {
         if (server != null) {
             return;
         }
-        int port = Uri.parse(context.getString(R.string.server_host)).getPort();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        Uri host = Uri.parse(context.getString(R.string.server_host));
+        server = HttpServer.create(new InetSocketAddress(host.getHost(), host.getPort()), 0);
         server.setExecutor(Executors.newFixedThreadPool(2, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);

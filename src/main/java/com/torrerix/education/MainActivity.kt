@@ -3,8 +3,8 @@ package com.torrerix.education
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.torrerix.component.fragment.PlanFragment
 import com.torrerix.component.view.JsonBaseView
@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * The launcher: builds the page described by assets/page.json (`views`: each with `type`, `viewJson`,
  * `dataJson`, `dataListJson`; `plans`: the argument of PlanFragment). Each view follows this activity's
- * lifecycle (onCreate, onResume, onPause, onDestroy).
+ * lifecycle (onCreate, onResume, onPause, onDestroy). In a NestedScrollView, the plan list shows all its plans.
  */
 class MainActivity : FragmentActivity() {
 
@@ -40,7 +40,7 @@ class MainActivity : FragmentActivity() {
         val plans = FrameLayout(this)
         plans.id = R.id.education_plans
         column.addView(plans)
-        setContentView(ScrollView(this).apply { addView(column) })
+        setContentView(NestedScrollView(this).apply { addView(column) })
         if (savedInstanceState == null) {
             val fragment = PlanFragment()
             fragment.arguments = bundleOf(PlanFragment.PLANS to page.getJSONObject("plans").toString())

@@ -23,9 +23,7 @@ class PlanFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.education_plans) as PlanFragment
-        val rv = fragment.requireView() as RecyclerView
-        println("DBG count=" + rv.childCount + " h=" + rv.height + " w=" + rv.width + " items=" + rv.adapter!!.itemCount + " parent=" + (rv.parent as android.view.View).height + " root=" + activity.window.decorView.height)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        (fragment.requireView() as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CalendarActivity::class.java.name, started.intent.component!!.className)
