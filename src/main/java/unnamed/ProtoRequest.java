@@ -33,7 +33,7 @@ public final class ProtoRequest<T extends Message> extends Request<T> {
     }
 
     public void send() {
-        RequestBuilder.queue(context).add(this);
+        RequestBuilder.enqueue(context, this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -42,6 +43,12 @@ public final class RequestBuilder {
             queue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return queue;
+    }
+
+    /** 加入请求队列；POST 不可重复，失败不重试 */
+    static void enqueue(Context context, Request<?> request) {
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
+        queue(context).add(request);
     }
 
     public RequestBuilder configure() {
@@ -90,7 +97,7 @@ public final class RequestBuilder {
                 return headers;
             }
         };
-        return () -> queue(context).add(request);
+        return () -> enqueue(context, request);
     }
 
     /** 已构建的请求 */

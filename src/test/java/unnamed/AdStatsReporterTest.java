@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +19,18 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class AdStatsReporterTest {
 
+    private AppConfig saved;
+
     @Before
     public void clearLog() {
         ShadowLog.reset();
+        saved = AppSdkFacade.getConfig();
+    }
+
+    @After
+    public void restore() {
+        AppSdkFacade.setConfig(saved);
+        AppLogger.setDebug(saved.isDebug());
     }
 
     private static void debug(boolean on) {

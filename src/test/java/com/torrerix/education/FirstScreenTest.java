@@ -46,7 +46,9 @@ public class FirstScreenTest {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("First screen of " + type.getName() + ": " + texts);
-        assertTrue(texts.size() > 0);
+        assertTrue(texts.contains("Music theory exam"));
+        assertTrue(texts.contains("Read the staff\nTen minutes of note names a day"));
+        assertTrue(texts.contains("Sing the scale\nC major up and down every morning"));
 
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
