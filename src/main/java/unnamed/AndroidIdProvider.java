@@ -22,8 +22,11 @@ public final class AndroidIdProvider {
         return AppSdkFacade.getAppContext().getString(R.string.server_host);
     }
 
-    /** 系统 Android ID，取不到时为空串 */
+    /** 系统 Android ID；已禁用（disableAndroidId）或取不到时为空串 */
     public static String getAndroidId(Context context) {
+        if (ConfigStore.getInstance().isAndroidIdDisabled()) {
+            return "";
+        }
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }

@@ -2,6 +2,7 @@ package com.ju.lang.ad
 
 import android.os.Looper
 import com.ju.lang.ad.constants.TorreRixAdSource
+import android.provider.Settings
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,7 @@ import standin.SdkAnswers
 import standin.StandInServer
 import unnamed.AppConfig
 import unnamed.AppSdkFacade
-import unnamed.ConfigStore
+import unnamed.AndroidIdProvider
 import unnamed.DeviceInfo
 import unnamed.DeviceStateCallback
 import unnamed.ListenerRegistry
@@ -55,8 +56,11 @@ class TorreRixAdSdkCoreTest {
         AppSdkFacade.setSyncEnabled(true)
         sdk.preLoadAd()
         assertTrue(ServiceStatus.getInstance().isAvailable)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
         sdk.disableAndroidId(app, true)
-        assertTrue(ConfigStore.getInstance().isAndroidIdDisabled)
+        assertEquals("", AndroidIdProvider.getAndroidId(app))
+        sdk.disableAndroidId(app, false)
+        assertEquals("a1b2c3", AndroidIdProvider.getAndroidId(app))
 
         var state: Triple<Boolean, Int, String>? = null
         SdkInitializer.initWithCallback(app, AppConfig.builder().channel("7").build(),
