@@ -5,6 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.torrerix.education.R;
 
 import org.json.JSONException;
@@ -19,7 +20,7 @@ public final class AndroidIdProvider {
 
     /** 服务地址：唯一的设置 R.string.server_host */
     public static String getHost() {
-        return AppSdkFacade.getAppContext().getString(R.string.server_host);
+        return Utils.getApp().getString(R.string.server_host);
     }
 
     /** 系统 Android ID；已禁用（disableAndroidId）或取不到时为空串 */

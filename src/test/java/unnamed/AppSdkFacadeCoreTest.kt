@@ -13,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import standin.SdkAnswers
-import standin.StandInServer
 import java.time.Duration
 import java.util.UUID
 
@@ -32,11 +30,6 @@ class AppSdkFacadeCoreTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val marker = UUID.randomUUID().toString()
-
-    @Before
-    fun startServer() {
-        StandInServer.start(app)
-    }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
         repeat(250) {

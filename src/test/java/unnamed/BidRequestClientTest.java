@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.yao.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import standin.BidAnswers;
-import standin.StandInServer;
 
 /** Job 18: the JSON and the protobuf bid are answered by the stand-in and parsed into onSuccess; a refused bid reaches onFail. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +30,6 @@ public class BidRequestClientTest {
         public void onSuccess(GDTS2SBiddingBean.Resp result) { answer = result; }
         public void onFail(String message) { failed = true; failure = message; }
     };
-
-    @Before
-    public void startServer() throws Exception {
-        StandInServer.start(AppSdkFacade.getAppContext());
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {

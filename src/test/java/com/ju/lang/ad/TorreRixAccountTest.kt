@@ -8,8 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 import unnamed.AppSdkFacade
 
 /** Jobs 10 and 15: third-party sign-in, users on the device, SDK info, in-app purchase (unpaid). */
@@ -18,7 +16,6 @@ class TorreRixAccountTest {
 
     @Test
     fun aliAndWebSignInReachTheirCallbacks() {
-        StandInServer.start(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var ali: Pair<Boolean, String>? = null
         TorreRixAdSdk.instance.callAliLoginAuthorization(activity) { ok, code -> ali = ok to code }

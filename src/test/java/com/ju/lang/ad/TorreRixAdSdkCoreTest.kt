@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.SdkAnswers
-import standin.StandInServer
 import unnamed.AppConfig
 import unnamed.AppSdkFacade
 import unnamed.AndroidIdProvider
@@ -37,8 +36,7 @@ class TorreRixAdSdkCoreTest {
     private val marker = UUID.randomUUID().toString()
 
     @Before
-    fun startServer() {
-        StandInServer.start(app)
+    fun quietLogs() {
         AppSdkFacade.setLogLevel(0)
     }
 

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import unnamed.DeviceInfo
 
 /** Jobs 11 and 12: device identity, device activation, request signing and headers. */
@@ -38,7 +37,6 @@ class TorreRixDeviceTest {
 
     @Test
     fun activationResultReachesTheCallback() {
-        StandInServer.start(app)
         val results = ArrayList<TorreRixDeviceActivateData>()
         TorreRixAdSdk.instance.deviceActivate(0) { results.add(it) }
         TorreRixAdSdk.instance.init(app, TorreRixAdSdk.instance.buildParams { isDebug = true; prdid = "10001" })

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.AccountAnswers
-import standin.StandInServer
 import unnamed.AppSdkFacade
 import unnamed.DeviceInfo
 
@@ -62,7 +61,6 @@ class TorreRixPrivacyTest {
     @Test
     fun checkLogoutAnswersWhetherTheAccountIsCancelled() {
         val app = RuntimeEnvironment.getApplication()
-        StandInServer.start(app)
         val device = DeviceInfo.getDeviceId(app)
         AccountAnswers.CANCELLED.add(device)
         var unusable: Boolean? = null

@@ -18,9 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class MusicViewsTest {
@@ -45,7 +43,6 @@ class MusicViewsTest {
 
     @Test
     fun examTapOpensAnExamOfFiftyDistinctQuestionsFromTheBank() {
-        StandInServer.start(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val view = column(activity).getChildAt(1) as MusicExamView2
         val bank = MusicExamView2::class.java.getDeclaredField("queList").apply { isAccessible = true }

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.AccountAnswers
-import standin.StandInServer
 import unnamed.DeviceInfo
 
 /** Job 9: anti-addiction sign-in, each outcome mapped to its TorreRixLoginResultData action. */
@@ -27,7 +26,6 @@ class TorreRixAntiAddictionTest {
 
     @Before
     fun trackActivities() {
-        StandInServer.start(app)
         TorreRixAntiAddiction.instance.initLifeCycle(app)
     }
 

@@ -12,8 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AndroidIdProvider
-import unnamed.AppConfig
-import unnamed.AppSdkFacade
 import unnamed.FeedbackActivity
 import unnamed.SettingsActivity
 import unnamed.WebPageActivity
@@ -24,11 +22,11 @@ class TorreRixLaunchTest {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun assertNextScreen(type: Class<*>) =
-        shadowOf(activity).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
+    private fun assertNextScreen(type: Class<*>, from: Activity = activity) =
+        shadowOf(from).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
 
-    private fun assertWebPage(url: String) {
-        val page = Robolectric.buildActivity(WebPageActivity::class.java, assertNextScreen(WebPageActivity::class.java)).setup().get()
+    private fun assertWebPage(url: String, from: Activity = activity) {
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, assertNextScreen(WebPageActivity::class.java, from)).setup().get()
         val web = page.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
     }
@@ -36,20 +34,19 @@ class TorreRixLaunchTest {
     @Test
     fun pagesOpenTheirScreens() {
         val host = AndroidIdProvider.getHost()
-        val old = AppSdkFacade.getConfig()
-        AppSdkFacade.setConfig(AppConfig.builder().policyPageUrl("$host/policy").agreementPageUrl("$host/agreement").build())
-        try {
-            TorreRixLaunch.launchPolicyPage(activity)
-            assertWebPage("$host/policy")
-            TorreRixLaunch.launchAgreementPage(activity)
-            assertWebPage("$host/agreement")
-        } finally {
-            AppSdkFacade.setConfig(old)
-        }
+        TorreRixLaunch.launchPolicyPage(activity)
+        assertWebPage("$host/policy")
+        TorreRixLaunch.launchAgreementPage(activity)
+        assertWebPage("$host/agreement")
         TorreRixAdSdk.instance.launch(activity, JSONObject().put("data", JSONObject().put("url", "$host/news")))
         assertWebPage("$host/news")
         TorreRixLaunch.launchSettingActivity(activity)
-        assertNextScreen(SettingsActivity::class.java)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, assertNextScreen(SettingsActivity::class.java)).setup().get()
+        val entries = settings.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        entries.getChildAt(0).performClick()
+        assertWebPage("$host/agreement", settings)
+        entries.getChildAt(1).performClick()
+        assertWebPage("$host/policy", settings)
         TorreRixLaunch.launchUserFeedBackActivity(activity)
         assertNextScreen(FeedbackActivity::class.java)
     }
