@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import com.ju.lang.ad.TorreRixAdSdk
+import com.ju.lang.ad.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,15 +32,6 @@ class AppSdkFacadeCoreTest {
     private val app = RuntimeEnvironment.getApplication()
     private val marker = UUID.randomUUID().toString()
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
     /** Marks the SDK as not initialised (the state before the app's init), as no call of the SDK does. */
     private fun setInitialized(value: Boolean) {
         AppSdkFacade::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, value)
@@ -63,7 +55,7 @@ class AppSdkFacadeCoreTest {
                 else -> null
             }
         }.sorted()
-        assertTrue(waitFor { kinds().size == 4 })
+        assertTrue(waitUntil { kinds().size == 4 })
         assertEquals(listOf("custom", "json", "track", "user"), kinds())
     }
 

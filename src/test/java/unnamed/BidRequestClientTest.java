@@ -3,11 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.ju.lang.ad.WaitsKt;
 import com.yao.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 
 import org.junit.Test;
@@ -31,16 +29,12 @@ public class BidRequestClientTest {
         public void onFail(String message) { failed = true; failure = message; }
     };
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue("no answer in time", WaitsKt.waitUntil(done::getAsBoolean));
     }
 
     /** The backend's switch "" (hidden name) chooses the JSON body when on, the protobuf body when off. */
-    private static void jsonSwitch(boolean on) throws InterruptedException {
+    private static void jsonSwitch(boolean on) {
         String probe = "probe-" + System.nanoTime();
         BidAnswers.SWITCHES.put("", on);
         BidAnswers.SWITCHES.put(probe, true);

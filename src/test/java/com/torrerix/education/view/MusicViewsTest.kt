@@ -2,7 +2,7 @@ package com.torrerix.education.view
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
+import com.ju.lang.ad.waitUntil
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ScrollView
@@ -46,11 +46,7 @@ class MusicViewsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val view = column(activity).getChildAt(1) as MusicExamView2
         val bank = MusicExamView2::class.java.getDeclaredField("queList").apply { isAccessible = true }
-        val deadline = System.currentTimeMillis() + 5000
-        while ((bank.get(view) as List<*>).isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { (bank.get(view) as List<*>).isNotEmpty() }
         assertEquals(61, (bank.get(view) as List<*>).size)
         assertEquals("Music theory exam", view.requireViewById<TextView>(R.id.container).text.toString())
         view.requireViewById<Button>(R.id.to_exm).performClick()
