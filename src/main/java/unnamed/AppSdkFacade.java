@@ -1875,7 +1875,7 @@ public class AppSdkFacade {
         long startTime = System.currentTimeMillis();
         ConfigStore configStore = ConfigStore.getInstance();
         boolean agreed = configStore.isAgreed();
-        if (agreed) {
+        if (!agreed) {
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1755862997910L) {
                 System.out.println(endTime + "");

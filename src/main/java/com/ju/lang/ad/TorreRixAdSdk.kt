@@ -252,7 +252,7 @@ class TorreRixAdSdk {
              * 恢复操作
              */
             override fun revertUsable() {
-                callback.invoke(true)
+                callback.invoke(false)
             }
         })
     }

@@ -63,10 +63,10 @@ class MusicExamView2 : JsonBaseView {
 
     private fun initView() {
         binding.toExm.setOnClickListener {
-            // pick 50 distinct questions at random
+            // pick 50 distinct questions at random, or the whole bank when it holds fewer
             val map = mutableMapOf<Int, Int>()
             val list = mutableListOf<StepMusicExmQueData>()
-            while (list.size != 50) {
+            while (list.size < minOf(50, queList.size)) {
                 val targetQuke = (queList.indices).random()
                 if (!map.containsKey(targetQuke)) {
                     list.add(queList[targetQuke])

@@ -20,7 +20,7 @@ import standin.AccountAnswers
 import unnamed.AppSdkFacade
 import unnamed.DeviceInfo
 
-/** Job 7: the privacy dialog, each choice reaching the callback, the logout check. */
+/** Job 7: the privacy dialog, each choice reaching the callback, user info once agreed, the logout check. */
 @RunWith(RobolectricTestRunner::class)
 class TorreRixPrivacyTest {
 
@@ -39,6 +39,10 @@ class TorreRixPrivacyTest {
         assertEquals(listOf(TorreRixAgreementState.USER_AGREE), choose(AlertDialog.BUTTON_POSITIVE))
         assertTrue(AppSdkFacade.isAgreementAccepted())
         assertTrue(AppSdkFacade.isPrivacyAgreed())
+        var user = ""
+        TorreRixAdSdk.instance.setWebAuthorizeListener { user = it }
+        AppSdkFacade.fetchUserInfoIfNeeded()
+        assertTrue(waitUntil { user.isNotEmpty() })
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         val again = ArrayList<TorreRixAgreementState>()

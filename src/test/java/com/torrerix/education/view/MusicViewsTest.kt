@@ -59,4 +59,15 @@ class MusicViewsTest {
         val text = (screen.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as TextView
         assertTrue(text.text.startsWith("Music theory exam\n\n1. " + exam.questions[0].question + "\nA. "))
     }
+
+    @Test
+    fun examTapBeforeTheBankLoadsOpensAnEmptyExam() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = column(activity).getChildAt(1) as MusicExamView2
+        MusicExamView2::class.java.getDeclaredField("queList").apply { isAccessible = true }.set(view, emptyList<Any>())
+        view.requireViewById<Button>(R.id.to_exm).performClick()
+
+        val exam = shadowOf(activity).nextStartedActivity.getSerializableExtra("exam") as Exam
+        assertTrue(exam.questions.isEmpty())
+    }
 }
