@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.education.activity.StepMusicKnowledgeActivity
@@ -12,7 +13,6 @@ import com.torrerix.education.data.MusicTheoryViewData
 import com.torrerix.education.databinding.EducationItemMusicKnowledegeBinding
 import com.torrerix.education.databinding.EducationViewMusicTheoryBinding
 import unnamed.StringDecryptor
-import unnamed.es
 
 class MusicTheoryView : JsonBaseView {
 
@@ -68,7 +68,7 @@ class MusicTheoryView : JsonBaseView {
             items[it].btn.setBackgroundColor(Color.parseColor(viewData.themeColor))
         }
         repeat((0..4).count()) {
-            es.e(context).load(viewData.pointImgUrl).K0(items[it].point)
+            Glide.with(context).load(viewData.pointImgUrl).into(items[it].point)
         }
     }
 
