@@ -56,22 +56,22 @@ public class AdStatsReporter {
             }
             return;
         }
-        String self = "";
+        String detail = "";
         switch(errorCode){
             case 183004:
-                self = StringDecryptor.decrypt("");
+                detail = StringDecryptor.decrypt("");
                 break;
             case 183002:
-                self += StringDecryptor.decrypt("");
+                detail += StringDecryptor.decrypt("");
                 if(AppSdkFacade.getConfig().getEnvMode() == 1) {
-                    self += StringDecryptor.decrypt("");
+                    detail += StringDecryptor.decrypt("");
                 }else{
-                    self += StringDecryptor.decrypt("");
+                    detail += StringDecryptor.decrypt("");
                 }
-                self += StringDecryptor.decrypt("");
+                detail += StringDecryptor.decrypt("");
                 break;
         }
-        AppLogger.info(StringDecryptor.decrypt("") ,StringDecryptor.decrypt("") + errorCode + StringDecryptor.decrypt("") + errorMessage + self);
+        AppLogger.info(StringDecryptor.decrypt("") ,StringDecryptor.decrypt("") + errorCode + StringDecryptor.decrypt("") + errorMessage + detail);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1755862997967L){
             System.out.println(elapsed + "");
@@ -347,8 +347,8 @@ public class AdStatsReporter {
         //延时一分钟检查服务状态
         DelayedExecutor.postDelayed(() -> {
             long lambdaStart = System.currentTimeMillis();
-            boolean isenable = ServiceStatus.getInstance().isAvailable();
-            if(!isenable){
+            boolean isAvailable = ServiceStatus.getInstance().isAvailable();
+            if(!isAvailable){
                 AppLogger.error(StringDecryptor.decrypt("") ,StringDecryptor.decrypt(""));
             }
             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;

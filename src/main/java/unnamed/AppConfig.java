@@ -88,7 +88,7 @@ public final class AppConfig {
 
     /** SDK 版本：版本号的文字形式 */
     public String getSdkVersion() {
-        return String.valueOf(AppSdkFacade.getResultCode());
+        return String.valueOf(AppSdkFacade.getSdkVersionCode());
     }
 
     public long getReportInterval() {

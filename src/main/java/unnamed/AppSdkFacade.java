@@ -105,9 +105,9 @@ public class AppSdkFacade {
         }
 
         if (config.isDebug()) {
-            String develop = config.getChannel();
-            if (!TextUtils.isEmpty(develop)) {
-                Integer.parseInt(develop);
+            String channel = config.getChannel();
+            if (!TextUtils.isEmpty(channel)) {
+                Integer.parseInt(channel);
             }
         }
 
@@ -191,12 +191,12 @@ public class AppSdkFacade {
     /**
      * 设置应用程序配置
      * @param application Application对象
-     * @param isProduction 传给 configureSdk 的第一个开关
+     * @param disableAndroidId 是否禁用 Android ID
      */
-    public static void setupApp(Application application, final boolean isProduction) {
+    public static void setupApp(Application application, final boolean disableAndroidId) {
         long startTime = System.currentTimeMillis();
         final boolean customMode = true;
-        configureSdk(application, isProduction, customMode);
+        configureSdk(application, disableAndroidId, customMode);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");
@@ -206,13 +206,13 @@ public class AppSdkFacade {
     /**
      * 配置SDK环境
      * @param application Application对象
-     * @param isProduction 第一个开关
+     * @param disableAndroidId 是否禁用 Android ID
      * @param customMode 第二个开关
      */
-    public static void configureSdk(Application application, boolean isProduction, boolean customMode) {
+    public static void configureSdk(Application application, boolean disableAndroidId, boolean customMode) {
         long startTime = System.currentTimeMillis();
         appContext = application;
-        ConfigStore.getInstance().configure(isProduction, customMode);
+        ConfigStore.getInstance().configure(disableAndroidId, customMode);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");
@@ -221,7 +221,7 @@ public class AppSdkFacade {
 
     // ==================== 数据查询方法 ====================
 
-    public static int getResultCode() {
+    public static int getSdkVersionCode() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
@@ -299,7 +299,7 @@ public class AppSdkFacade {
     /**
      * 登录请求；服务不可用时直接回调失败
      */
-    public static void requestLogin(String first, String second, final UserService.LoginCallback loginCallback) {
+    public static void requestLogin(String phone, String code, final UserService.LoginCallback loginCallback) {
         long startTime = System.currentTimeMillis();
         UserService userAuthService = ServiceLocator.get(UserService.class);
         if (userAuthService == null) {
@@ -313,7 +313,7 @@ public class AppSdkFacade {
             return;
         }
 
-        userAuthService.login(first, second, loginCallback);
+        userAuthService.login(phone, code, loginCallback);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997911L) {
             System.out.println(endTime + "");
@@ -471,9 +471,9 @@ public class AppSdkFacade {
     /**
      * 行为上报
      */
-    public static void reportBehavior(String place1, String place2, String place3, String action) {
+    public static void reportBehavior(String posId, String posName, String sourceId, String placeId) {
         long startTime = System.currentTimeMillis();
-        AppEnvironment.reportBehavior(place1, place2, place3, action);
+        AppEnvironment.reportBehavior(posId, posName, sourceId, placeId);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997911L) {
             System.out.println(endTime + "");
@@ -1248,10 +1248,10 @@ public class AppSdkFacade {
         }
     }
 
-    public static long getSessionDuration(String str) {
+    public static long getSessionDuration(String key) {
         long startTime = System.currentTimeMillis();
         SessionTracker tracker = SessionTracker.getInstance();
-        long duration = tracker.getDuration(str);
+        long duration = tracker.getDuration(key);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997911L) {
             System.out.println(endTime + "");
@@ -1434,29 +1434,29 @@ public class AppSdkFacade {
      */
     public static String resolveChannel(Context context) {
         long startTime = System.currentTimeMillis();
-        String processCheckValue = null;
+        String channel = null;
         if (config != null) {
-            processCheckValue = config.getChannel();
+            channel = config.getChannel();
         }
         if (context != null) {
             if (isDebugEnabled()) {
-                String localProcessValue = ChannelHelper.getDebugChannel();
-                if (localProcessValue != null) {
-                    processCheckValue = localProcessValue;
+                String debugChannel = ChannelHelper.getDebugChannel();
+                if (debugChannel != null) {
+                    channel = debugChannel;
                 }
             }
-            if (TextUtils.isEmpty(processCheckValue)) {
-                processCheckValue = ProcessNameResolver.resolve(context);
+            if (TextUtils.isEmpty(channel)) {
+                channel = ProcessNameResolver.resolve(context);
             }
         }
-        if (TextUtils.isEmpty(processCheckValue)) {
-            processCheckValue = StringDecryptor.decrypt("");
+        if (TextUtils.isEmpty(channel)) {
+            channel = StringDecryptor.decrypt("");
         }
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");
         }
-        return processCheckValue;
+        return channel;
     }
 
     public static void putCacheValue(String key, long value) {
@@ -1652,16 +1652,16 @@ public class AppSdkFacade {
      */
     public static String getUniqueId(Context context) {
         long startTime = System.currentTimeMillis();
-        KeyValueStore manager = getDefaultStore();
-        String accessToken = manager.getUniqueId();
-        if (TextUtils.isEmpty(accessToken)) {
-            accessToken = DeviceInfo.getDeviceId(context);
+        KeyValueStore store = getDefaultStore();
+        String uniqueId = store.getUniqueId();
+        if (TextUtils.isEmpty(uniqueId)) {
+            uniqueId = DeviceInfo.getDeviceId(context);
         }
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");
         }
-        return accessToken;
+        return uniqueId;
     }
 
     /**
@@ -1838,12 +1838,12 @@ public class AppSdkFacade {
      */
     public static KeyValueStore getDefaultStore() {
         long startTime = System.currentTimeMillis();
-        KeyValueStore manager = dataStore;
+        KeyValueStore store = dataStore;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");
         }
-        return manager;
+        return store;
     }
 
     /**
@@ -2000,12 +2000,12 @@ public class AppSdkFacade {
     public static KeyValueStore getNamedStore(String storeName) {
         long startTime = System.currentTimeMillis();
         dataStore.useStore(storeName);
-        KeyValueStore manager = dataStore;
+        KeyValueStore store = dataStore;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");
         }
-        return manager;
+        return store;
     }
 
     /**

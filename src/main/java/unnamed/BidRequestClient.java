@@ -227,7 +227,7 @@ public final class BidRequestClient extends AdSourceBase {
     private void requestBidViaJson(String sdkAppId,
                                    String posId,
                                    String uuid,
-                                   String idfa,
+                                   String deviceType,
                                    final AdPoolConfigCallback<GDTS2SBiddingBean.Resp> callback) {
         final long st = System.currentTimeMillis();
 
@@ -271,7 +271,7 @@ public final class BidRequestClient extends AdSourceBase {
 
         device.rawIfa = DeviceInfo.getAdvertisingId(AppSdkFacade.getAppContext());
         device.ifa = IdHasher.hash(device.rawIfa);
-        device.deviceType = idfa;
+        device.deviceType = deviceType;
         BidRequest.BidDevice.DeviceGeo geo = new BidRequest.BidDevice.DeviceGeo();
         geo.country = StringDecryptor.decrypt("");
         device.geo = geo;
@@ -414,7 +414,7 @@ public final class BidRequestClient extends AdSourceBase {
                            AdPoolConfigCallback<GDTS2SBiddingBean.Resp> callback) {
         final long st = System.currentTimeMillis();
 
-        final boolean enableJson = AppSdkFacade.getResultCode() >= 30500 ?
+        final boolean enableJson = AppSdkFacade.getSdkVersionCode() >= 30500 ?
                 ConfigChecker.getInstance().isEnabled(StringDecryptor.decrypt("")) :
                 ConfigChecker.getInstance().isEnabledDefault();
 

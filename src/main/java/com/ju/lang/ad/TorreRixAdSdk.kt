@@ -102,7 +102,7 @@ class TorreRixAdSdk {
      */
     fun init(application: Application, params: TorreRixAdSdkParams) {
         SdkInitializer.initWithCallback(application, convertParams(params), object : DeviceStateCallback {
-            override fun onDeviceStateResult(success: Boolean, logId: Int, DataString: String) {}
+            override fun onDeviceStateResult(success: Boolean, logId: Int, dataString: String) {}
         })
     }
 
@@ -367,11 +367,11 @@ class TorreRixAdSdk {
      * 获取SDK版本号
      */
     fun getSDKVersionCode(): Int {
-        val type = AppSdkFacade.getResultCode()
-        if (type <= 0) {
+        val versionCode = AppSdkFacade.getSdkVersionCode()
+        if (versionCode <= 0) {
             return 31002
         }
-        return type
+        return versionCode
     }
 
     /**

@@ -67,10 +67,10 @@ class MusicExamView2 : JsonBaseView {
             val map = mutableMapOf<Int, Int>()
             val list = mutableListOf<StepMusicExmQueData>()
             while (list.size < minOf(50, queList.size)) {
-                val targetQuke = (queList.indices).random()
-                if (!map.containsKey(targetQuke)) {
-                    list.add(queList[targetQuke])
-                    map[targetQuke] = 0
+                val targetIndex = (queList.indices).random()
+                if (!map.containsKey(targetIndex)) {
+                    list.add(queList[targetIndex])
+                    map[targetIndex] = 0
                 }
             }
             ExamActivity.startExam(context, Exam(
