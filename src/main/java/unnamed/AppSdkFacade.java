@@ -495,7 +495,7 @@ public class AppSdkFacade {
     public static void setErrorLogLevel() {
         long startTime = System.currentTimeMillis();
         LogManager logManager = LogManager.getInstance();
-        logManager.setErrorLevel(6);
+        logManager.setErrorLevel(Log.ERROR);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");
@@ -942,7 +942,7 @@ public class AppSdkFacade {
     public static int getConfigMode() {
         long startTime = System.currentTimeMillis();
         AppConfig appConfig = config;
-        int mode = appConfig == null ? 1 : appConfig.getMode();
+        int mode = appConfig == null ? DEFAULT_MODE : appConfig.getMode();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1755862997910L) {
             System.out.println(endTime + "");

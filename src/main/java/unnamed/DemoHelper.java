@@ -111,7 +111,7 @@ public class DemoHelper {
    * Each call builds a new mutable Date holding the time of construction, so changes by one caller
    * do not reach another.
    */
-  public java.util.Date currentDate() {
+  public Date currentDate() {
     return new Date();
   }
 
@@ -148,7 +148,7 @@ public class DemoHelper {
   /**
    * Same as currentDate: a fresh Date on every call.
    */
-  public java.util.Date currentDateTwo() {
+  public Date currentDateTwo() {
     return new Date();
   }
 
@@ -160,7 +160,7 @@ public class DemoHelper {
     }
   }
 
-  public java.util.Date currentDateThree() {
+  public Date currentDateThree() {
     return new Date();
   }
 
@@ -183,19 +183,19 @@ public class DemoHelper {
     }
   }
 
-  public java.util.Date currentDateFour() {
+  public Date currentDateFour() {
     return new Date();
   }
 
-  public java.util.Date currentDateFive() {
+  public Date currentDateFive() {
     return new Date();
   }
 
-  public java.util.Date currentDateSix() {
+  public Date currentDateSix() {
     return new Date();
   }
 
-  public java.util.Date currentDateSeven() {
+  public Date currentDateSeven() {
     return new Date();
   }
 
@@ -229,7 +229,7 @@ public class DemoHelper {
     }
   }
 
-  public java.util.Date currentDateEight() {
+  public Date currentDateEight() {
     return new Date();
   }
 
@@ -241,11 +241,11 @@ public class DemoHelper {
     }
   }
 
-  public java.util.Date currentDateNine() {
+  public Date currentDateNine() {
     return new Date();
   }
 
-  public java.util.Date currentDateTen() {
+  public Date currentDateTen() {
     return new Date();
   }
 

@@ -350,7 +350,7 @@ class TorreRixAdSdk {
      * 获取Mdid信息
      */
     fun getMdidInfo(): TorreRixMdidInfoData? {
-        AppSdkFacade.getDefaultStore()?.let { it ->
+        AppSdkFacade.getDefaultStore()?.let {
             return TorreRixMdidInfoData(
                 it.oaid,
                 it.vaid,
